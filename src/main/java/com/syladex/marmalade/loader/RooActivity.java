@@ -1,0 +1,42 @@
+package com.syladex.marmalade.loader;
+
+import android.content.Intent;
+
+import com.ideaworks3d.marmalade.LoaderActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RooActivity extends LoaderActivity {
+
+    public interface ISyladexActivityResult {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    Map<Integer, ISyladexActivityResult> syladexActivityResults =
+            new HashMap<Integer, ISyladexActivityResult>();
+
+    public void registerSyladexActivity(int intId, ISyladexActivityResult result) {
+        // One listener per request code; registering the same code again replaces the earlier
+        // listener.
+        syladexActivityResults.put(intId, result);
+    }
+
+    public void unregisterSyladexActivity(int intId) {
+        syladexActivityResults.remove(intId);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The base activity handles every result first; a registered listener only gets it
+        // afterwards.
+        super.onActivityResult(requestCode, resultCode, data);
+
+        ISyladexActivityResult syladexActivity = syladexActivityResults.get(requestCode);
+        // Results for unregistered request codes are ignored here.
+        if(syladexActivity != null) {
+            syladexActivity.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+}
