@@ -63,30 +63,37 @@ public class s3eGO implements GOActivityListener
 	public void onCreate() 
     {
 		Log.d(TAG, "S3EGO:onCreate");
+		GO_OnCreate();
     }
 	public void onDestroy()
     {
 		Log.d(TAG, "S3EGO:onDestroy");
+		GO_OnDestroy();
     }
 	public void onStart()
     {
 		Log.d(TAG, "S3EGO:onStart");
+		GO_OnStart();
     }
 	public void onStop()
     {
 		Log.d(TAG, "S3EGO:onStop");
+		GO_OnStop();
     }
 	public void onPause()
     {
 		Log.d(TAG, "S3EGO:onPause");
+		GO_OnPause();
     }
 	public void onResume()
     {
 		Log.d(TAG, "S3EGO:onResume");
+		GO_OnResume();
     }
 	public void onBackPressed()
     {
 		Log.d(TAG, "S3EGO:onBackPressed");
+		GO_OnBackPressed();
     }
 
 }

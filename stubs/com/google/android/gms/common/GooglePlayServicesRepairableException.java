@@ -1,0 +1,7 @@
+// Stand-in for the device services' exception (the real library can't be had here): the
+// services need a repair by the user. The stand-in ids never throw it.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception
+{
+}
