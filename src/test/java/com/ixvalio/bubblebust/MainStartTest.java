@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 /** The app's start, as README runs it: the package's launch intent, through the whole lifecycle. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +33,6 @@ public class MainStartTest
     @Test
     public void mainStartsFromTheLaunchIntent() throws Exception
     {
-        ShadowLog.stream = System.out;
         ActivityController<? extends Activity> controller = launch();
         Activity main = controller.get();
 

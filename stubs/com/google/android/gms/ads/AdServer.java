@@ -9,14 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-public final class AdServer
+final class AdServer
 {
     private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private AdServer() {}
 
     /** Answers later on the main looper: an empty or null ad unit id fails as an invalid request, any other fills. */
-    public static void load(String adUnitId, AdListener listener)
+    static void load(String adUnitId, AdListener listener)
     {
         new Handler(Looper.getMainLooper()).post(() ->
         {
@@ -28,7 +28,7 @@ public final class AdServer
     }
 
     /** Shows the ad and reports opened; a click on it reports left application, dismissing it reports closed. */
-    public static void show(Context context, AdListener listener)
+    static void show(Context context, AdListener listener)
     {
         Dialog dialog = new Dialog(context);
         TextView content = new TextView(context);
