@@ -1,5 +1,6 @@
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -22,6 +23,10 @@ import com.google.android.gms.iid.InstanceID;
 import com.ideaworks3d.marmalade.LoaderActivity;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Bridges the ads SDK to native code. Events are pushed through the native methods, and states are
@@ -149,6 +154,29 @@ class s3eGMA implements RewardedVideoAdListener
         mTestMode = testMode;
     }
 
+    /**
+     * In test mode this device, named by the MD5 of its ANDROID_ID in upper-case hex, is added as
+     * a test device, so the request gets test ads only.
+     */
+    private AdRequest buildAdRequest(boolean testMode)
+    {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (testMode)
+        {
+            String androidId = Settings.Secure.getString(LoaderActivity.m_Activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+            try
+            {
+                byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(androidId).getBytes(StandardCharsets.UTF_8));
+                builder.addTestDevice(String.format("%032X", new BigInteger(1, digest)));
+            }
+            catch (NoSuchAlgorithmException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        return builder.build();
+    }
+
     public void s3eGMAShowBanner()
     {
         Log.d(TAG, "s3eGMAShowBanner");
@@ -163,6 +191,9 @@ class s3eGMA implements RewardedVideoAdListener
         {
             public void run()
             {
+                // A second show posted before this one ran finds the banner already built.
+                if (mBannerView != null)
+                    return;
                 mBannerView = new AdView(LoaderActivity.m_Activity);
                 mBannerView.setAdUnitId(mPubID);
                 switch (mBannerSize)
@@ -290,15 +321,15 @@ class s3eGMA implements RewardedVideoAdListener
                     }
                 });
 
-                AdRequest adRequest = new AdRequest.Builder().build();
+                AdRequest adRequest = buildAdRequest(mTestMode);
                 mBannerView.loadAd(adRequest);
             }
         });
     }
 
     /**
-     * Destroys the banner so the next s3eGMAShowBanner builds a new one. Only the banner is
-     * removed from its frame; the frame itself stays attached.
+     * Destroys the banner and takes its frame off the content view, so the next s3eGMAShowBanner
+     * builds both anew.
      */
     public void s3eGMAHideBanner()
     {
@@ -313,10 +344,17 @@ class s3eGMA implements RewardedVideoAdListener
         {
             public void run()
             {
+                // A second hide posted before this one ran finds the banner already gone.
+                if (mBannerView == null)
+                    return;
                 ViewGroup parentView = (ViewGroup) mBannerView.getParent();
                 if (parentView != null)
                 {
                     parentView.removeView(mBannerView);
+                }
+                if (mBackGround.getParent() != null)
+                {
+                    ((ViewGroup) mBackGround.getParent()).removeView(mBackGround);
                 }
                 mBannerView.destroy();
                 mBannerView = null;
@@ -329,7 +367,7 @@ class s3eGMA implements RewardedVideoAdListener
         return (mBannerView != null);
     }
 
-    public void s3eGMALoadInterstitial(final String pubID, boolean testMode)
+    public void s3eGMALoadInterstitial(final String pubID, final boolean testMode)
     {
         Log.d(TAG, "s3eGMALoadInterstitial");
 
@@ -340,6 +378,8 @@ class s3eGMA implements RewardedVideoAdListener
             return;
         }
 
+        // The state becomes loading before the load is posted, so a second call cannot load again.
+        mInterstitialState = 1;
         LoaderActivity.m_Activity.runOnUiThread(new Runnable()
         {
             public void run()
@@ -397,10 +437,8 @@ class s3eGMA implements RewardedVideoAdListener
 
                     });
                 }
-                AdRequest adRequest = new AdRequest.Builder().build();
+                AdRequest adRequest = buildAdRequest(testMode);
                 mInterstitial.loadAd(adRequest);
-                // The state becomes loading only when this runnable runs on the UI thread.
-                mInterstitialState = 1;
             }
         });
     }
@@ -444,7 +482,7 @@ class s3eGMA implements RewardedVideoAdListener
         return ((mInterstitialState == 0) || (mInterstitialState == 3));
     }
 
-    public void s3eGMALoadRewardedAd(final String adUnitId, boolean testMode)
+    public void s3eGMALoadRewardedAd(final String adUnitId, final boolean testMode)
     {
         Log.d(TAG, "S3EGMA s3eGMALoadRewardedAd");
 
@@ -459,12 +497,12 @@ class s3eGMA implements RewardedVideoAdListener
         // logs.
         if (mRewardedAdStatus == REWAD_NOTHING)
         {
+            mRewardedAdStatus = REWAD_LOADING;
             LoaderActivity.m_Activity.runOnUiThread(new Runnable()
             {
                 public void run()
                 {
-                    mRewardedAd.loadAd(adUnitId, new AdRequest.Builder().build());
-                    mRewardedAdStatus = REWAD_LOADING;
+                    mRewardedAd.loadAd(adUnitId, buildAdRequest(testMode));
                 }
             });
         }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.ixvalio.bubblebust.MainStartTest;
@@ -57,6 +58,20 @@ public class S3eGMATest
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static String shownAd()
+    {
+        ViewGroup adContent = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        return ((TextView) adContent.getChildAt(0)).getText().toString();
+    }
+
+    /** Runs the calls as the engine does, off the main thread, so that their UI work is posted. */
+    private static void onNativeThread(Runnable calls) throws InterruptedException
+    {
+        Thread thread = new Thread(calls);
+        thread.start();
+        thread.join();
+    }
+
     private static void dismissAd()
     {
         ShadowDialog.getLatestDialog().dismiss();
@@ -71,7 +86,7 @@ public class S3eGMATest
     }
 
     @Test
-    public void bannerShowsHidesAndReportsItsEvents()
+    public void bannerShowsHidesAndReportsItsEvents() throws InterruptedException
     {
         int views = content.getChildCount();
         s3eGMA gma = new s3eGMA();
@@ -89,6 +104,7 @@ public class S3eGMATest
         assertSame(banner, frame.getChildAt(0));
 
         banner.performClick();
+        assertEquals("Test Ad", shownAd());
         dismissAd();
         assertEquals(List.of("GMABannerLoaded", "GMABannerShow", "GMABannerDismiss"), events(gma));
 
@@ -100,14 +116,22 @@ public class S3eGMATest
         gma.s3eGMAShowBanner();
         idle();
         assertTrue(gma.s3eGMAHasBannerView());
-        assertFrame(content.getChildAt(views + 1), 100, 550, 600, 500);
+        assertFrame(content.getChildAt(views), 100, 550, 600, 500);
 
         s3eGMA failing = new s3eGMA();
         failing.s3eGMAInitialize("", SIZE_BANNER, POSITION_BOTTOM, true);
         failing.s3eGMAShowBanner();
         idle();
         assertEquals(List.of("GMABannerFailed"), events(failing));
-        assertEquals(views + 2, content.getChildCount());
+        assertEquals(views + 1, content.getChildCount());
+
+        onNativeThread(() ->
+        {
+            gma.s3eGMAHideBanner();
+            gma.s3eGMAHideBanner();
+        });
+        idle();
+        assertFalse(gma.s3eGMAHasBannerView());
     }
 
     @Test
@@ -143,6 +167,7 @@ public class S3eGMATest
 
         gma.s3eGMAShowInterstitial();
         assertTrue(gma.s3eGMAInterstitialShowing());
+        assertEquals("Test Ad", shownAd());
         dismissAd();
         assertTrue(gma.s3eGMAInterstitialNoActivity());
         assertEquals(List.of("GMAInterstitialLoaded", "GMAInterstitialShow", "GMAInterstitialDismiss"), events(gma));
@@ -165,12 +190,13 @@ public class S3eGMATest
         gma.s3eGMAShowRewardedAd();
         assertEquals(List.of("GMARewardedClosed"), events(gma));
 
-        gma.s3eGMALoadRewardedAd(AD_UNIT, true);
+        gma.s3eGMALoadRewardedAd(AD_UNIT, false);
         assertTrue(gma.s3eGMARewardedAdLoading());
         idle();
         assertTrue(gma.s3eGMARewaredAdLoaded());
         gma.s3eGMAShowRewardedAd();
         assertTrue(gma.s3eGMARewardedAdShowing());
+        assertEquals("Ad", shownAd());
         dismissAd();
         assertEquals(List.of("GMARewardedClosed", "GMARewardedLoaded", "GMARewardedOpened", "GMARewardedStarted",
                 "GMARewardedRewarded", "GMARewardedClosed"), events(gma));

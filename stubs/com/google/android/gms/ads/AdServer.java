@@ -27,12 +27,15 @@ final class AdServer
         });
     }
 
-    /** Shows the ad and reports opened; a click on it reports left application, dismissing it reports closed. */
-    static void show(Context context, AdListener listener)
+    /**
+     * Shows the ad, a test ad when its request named this device, and reports opened; a click on
+     * it reports left application, dismissing it reports closed.
+     */
+    static void show(Context context, boolean testAd, AdListener listener)
     {
         Dialog dialog = new Dialog(context);
         TextView content = new TextView(context);
-        content.setText("Ad");
+        content.setText(testAd ? "Test Ad" : "Ad");
         content.setTextColor(Color.WHITE);
         content.setBackgroundColor(Color.rgb(0, 90, 160));
         content.setOnClickListener(v -> listener.onAdLeftApplication());

@@ -13,6 +13,7 @@ public class AdView extends FrameLayout
     private AdSize mAdSize;
     private AdListener mListener = new AdListener() {};
     private boolean mLoaded = false;
+    private boolean mTestAd = false;
     private boolean mPaused = false;
     private boolean mDestroyed = false;
 
@@ -59,7 +60,7 @@ public class AdView extends FrameLayout
         setOnClickListener(v ->
         {
             if (mLoaded && live())
-                AdServer.show(getContext(), mGate);
+                AdServer.show(getContext(), mTestAd, mGate);
         });
     }
 
@@ -90,6 +91,7 @@ public class AdView extends FrameLayout
 
     public void loadAd(AdRequest request)
     {
+        mTestAd = request.isTestDevice(getContext());
         AdServer.load(mAdUnitId, mGate);
     }
 

@@ -10,6 +10,7 @@ public final class InterstitialAd
     private String mAdUnitId;
     private AdListener mListener = new AdListener() {};
     private boolean mLoaded = false;
+    private boolean mTestAd = false;
 
     public InterstitialAd(Context context)
     {
@@ -28,6 +29,7 @@ public final class InterstitialAd
 
     public void loadAd(AdRequest request)
     {
+        mTestAd = request.isTestDevice(mContext);
         AdServer.load(mAdUnitId, new AdListener()
         {
             @Override
@@ -50,6 +52,6 @@ public final class InterstitialAd
         if (!mLoaded)
             return;
         mLoaded = false;
-        AdServer.show(mContext, mListener);
+        AdServer.show(mContext, mTestAd, mListener);
     }
 }

@@ -39,6 +39,7 @@ public final class MobileAds
         private final Context mContext;
         private RewardedVideoAdListener mListener;
         private boolean mLoaded = false;
+        private boolean mTestAd = false;
 
         Rewarded(Context context)
         {
@@ -52,6 +53,7 @@ public final class MobileAds
 
         public void loadAd(String adUnitId, AdRequest request)
         {
+            mTestAd = request.isTestDevice(mContext);
             AdServer.load(adUnitId, new AdListener()
             {
                 @Override
@@ -77,7 +79,7 @@ public final class MobileAds
         public void show()
         {
             mLoaded = false;
-            AdServer.show(mContext, new AdListener()
+            AdServer.show(mContext, mTestAd, new AdListener()
             {
                 @Override
                 public void onAdOpened()
