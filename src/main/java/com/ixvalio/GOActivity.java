@@ -20,13 +20,13 @@ public class GOActivity extends LoaderActivity {
     public interface GOActivityResult
     {
         void onActivityResult(int requestCode, int resultCode, Intent data);
-    };
+    }
 
     private final String TAG = "GOActivity";
 
     public static GOActivity singleton = null;
     
-    LinkedList		mListeners;
+    LinkedList<GOActivityListener>		mListeners;
     /**
      * Holds one handler per request code, so registering a code again replaces the previous
      * handler.
@@ -50,7 +50,7 @@ public class GOActivity extends LoaderActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results whose request code has no handler are ignored once the superclass has seen them.
-        GOActivityResult obj = (GOActivityResult) goActivityResults.get(requestCode);
+        GOActivityResult obj = goActivityResults.get(requestCode);
         if (obj != null)
         {
                 obj.onActivityResult(requestCode, resultCode, data);
@@ -61,7 +61,7 @@ public class GOActivity extends LoaderActivity {
     {
 		Log.d(TAG, "GOActivity:GOActivity");
 		
-        mListeners		= new LinkedList();
+        mListeners		= new LinkedList<GOActivityListener>();
     }
 
     public void RegisterListener(GOActivityListener listener)
@@ -105,7 +105,7 @@ public class GOActivity extends LoaderActivity {
         ListIterator<GOActivityListener> i = mListeners.listIterator();
         while(i.hasNext())
         {
-            GOActivityListener listener = (GOActivityListener) i.next();
+            GOActivityListener listener = i.next();
             listener.onCreate();
 	    }
     }
@@ -119,7 +119,7 @@ public class GOActivity extends LoaderActivity {
         ListIterator<GOActivityListener> i = mListeners.listIterator();
         while(i.hasNext())
         {
-            GOActivityListener listener = (GOActivityListener) i.next();
+            GOActivityListener listener = i.next();
             listener.onDestroy();
 	    }
     }
@@ -133,7 +133,7 @@ public class GOActivity extends LoaderActivity {
         ListIterator<GOActivityListener> i = mListeners.listIterator();
         while(i.hasNext())
         {
-            GOActivityListener listener = (GOActivityListener) i.next();
+            GOActivityListener listener = i.next();
             listener.onStart();
 	    }
     }
@@ -147,7 +147,7 @@ public class GOActivity extends LoaderActivity {
         ListIterator<GOActivityListener> i = mListeners.listIterator();
         while(i.hasNext())
         {
-            GOActivityListener listener = (GOActivityListener) i.next();
+            GOActivityListener listener = i.next();
             listener.onStop();
 	    }
     }
@@ -161,7 +161,7 @@ public class GOActivity extends LoaderActivity {
         ListIterator<GOActivityListener> i = mListeners.listIterator();
         while(i.hasNext())
         {
-            GOActivityListener listener = (GOActivityListener) i.next();
+            GOActivityListener listener = i.next();
             listener.onPause();
 	    }
     }
@@ -175,7 +175,7 @@ public class GOActivity extends LoaderActivity {
         ListIterator<GOActivityListener> i = mListeners.listIterator();
         while(i.hasNext())
         {
-            GOActivityListener listener = (GOActivityListener) i.next();
+            GOActivityListener listener = i.next();
             listener.onResume();
 	    }
     }
@@ -190,7 +190,7 @@ public class GOActivity extends LoaderActivity {
         ListIterator<GOActivityListener> i = mListeners.listIterator();
         while(i.hasNext())
         {
-            GOActivityListener listener = (GOActivityListener) i.next();
+            GOActivityListener listener = i.next();
             listener.onBackPressed();
 	    }
     }
