@@ -48,12 +48,12 @@ class s3eGMA implements RewardedVideoAdListener
 
     /**
      * Rewarded ad states. Every end event (reward, close, failure, leaving) returns to
-     * REWAD_NOTHING.
+     * REWARD_NOTHING.
      */
-    private final int REWAD_NOTHING = 0;
-    private final int REWAD_LOADING = 1;
-    private final int REWAD_READY = 2;
-    private final int REWAD_SHOWING = 3;
+    private final int REWARD_NOTHING = 0;
+    private final int REWARD_LOADING = 1;
+    private final int REWARD_READY = 2;
+    private final int REWARD_SHOWING = 3;
 
     private InterstitialAd mInterstitial = null;
     /**
@@ -63,7 +63,7 @@ class s3eGMA implements RewardedVideoAdListener
     private int mInterstitialState = 0;
 
     private RewardedVideoAd mRewardedAd = null;
-    private int mRewardedAdStatus = REWAD_NOTHING;
+    private int mRewardedAdStatus = REWARD_NOTHING;
 
     /**
      * The last reward's type and amount. Each is returned once by the default branch of
@@ -104,17 +104,17 @@ class s3eGMA implements RewardedVideoAdListener
             // id is present.
             if((adInfo != null) && adInfo.isLimitAdTrackingEnabled())
             {
-                Log.d("S3EGMA", "S3EGMAGAID disabled");
+                Log.d(TAG, "S3EGMAGAID disabled");
                 GAID = "disabled";
             }
             else if ((adInfo == null) || (adInfo.getId() == null))
             {
-                Log.d("S3EGMA", "S3EGMAGAID error");
+                Log.d(TAG, "S3EGMAGAID error");
                 GAID = "error";
             }
             else
             {
-                Log.d("S3EGMA", "S3EGMAGAID OK");
+                Log.d(TAG, "S3EGMAGAID OK");
                 GAID = adInfo.getId();
             }
 
@@ -123,7 +123,7 @@ class s3eGMA implements RewardedVideoAdListener
 
         protected void onPostExecute(String GAID)
         {
-            Log.d("S3EGMA", "S3EGMAGAID set" + GAID);
+            Log.d(TAG, "S3EGMAGAID set" + GAID);
             mGAID = GAID;
         }
     }
@@ -136,7 +136,7 @@ class s3eGMA implements RewardedVideoAdListener
     private int mBannerSize = 0;
     private int mBannerPos = 0;
     private boolean mTestMode = false;
-    private boolean mDidAdBannerToView = false;
+    private boolean mDidAddBannerToView = false;
     private FrameLayout mBackGround = null;
     private FrameLayout.LayoutParams mBGFL = null;
 
@@ -274,7 +274,7 @@ class s3eGMA implements RewardedVideoAdListener
 
                 // Each new banner starts with its frame not yet attached. The frame is added on
                 // the first successful load, not here.
-                mDidAdBannerToView = false;
+                mDidAddBannerToView = false;
 
                 mBannerView.setAdListener(new AdListener()
                 {
@@ -285,10 +285,10 @@ class s3eGMA implements RewardedVideoAdListener
                         // onAdLoaded fires again on each banner refresh. The flag adds the frame
                         // to the content view only once; adding a view that already has a parent
                         // throws IllegalStateException.
-                        if (!mDidAdBannerToView)
+                        if (!mDidAddBannerToView)
                         {
                             LoaderActivity.m_Activity.addContentView(mBackGround, mBGFL);
-                            mDidAdBannerToView = true;
+                            mDidAddBannerToView = true;
                         }
                         GMABannerLoaded();
                     }
@@ -493,11 +493,11 @@ class s3eGMA implements RewardedVideoAdListener
             mRewardedAd.setRewardedVideoAdListener(this);
         }
 
-        // Loading starts only from REWAD_NOTHING. While loading, ready or showing, the call only
+        // Loading starts only from REWARD_NOTHING. While loading, ready or showing, the call only
         // logs.
-        if (mRewardedAdStatus == REWAD_NOTHING)
+        if (mRewardedAdStatus == REWARD_NOTHING)
         {
-            mRewardedAdStatus = REWAD_LOADING;
+            mRewardedAdStatus = REWARD_LOADING;
             LoaderActivity.m_Activity.runOnUiThread(new Runnable()
             {
                 public void run()
@@ -519,7 +519,7 @@ class s3eGMA implements RewardedVideoAdListener
         if ((mRewardedAd != null) && mRewardedAd.isLoaded())
         {
             Log.d(TAG, "S3EGMA s3eGMAShowRewardedAd");
-            mRewardedAdStatus = REWAD_SHOWING;
+            mRewardedAdStatus = REWARD_SHOWING;
             LoaderActivity.m_Activity.runOnUiThread(new Runnable()
             {
                 public void run()
@@ -540,17 +540,17 @@ class s3eGMA implements RewardedVideoAdListener
 
     public boolean s3eGMARewaredAdLoaded()
     {
-        return (mRewardedAdStatus == REWAD_READY);
+        return (mRewardedAdStatus == REWARD_READY);
     }
 
     public boolean s3eGMARewardedAdLoading()
     {
-        return (mRewardedAdStatus == REWAD_LOADING);
+        return (mRewardedAdStatus == REWARD_LOADING);
     }
 
     public boolean s3eGMARewardedAdShowing()
     {
-        return (mRewardedAdStatus == REWAD_SHOWING);
+        return (mRewardedAdStatus == REWARD_SHOWING);
     }
 
     @Override
@@ -562,7 +562,7 @@ class s3eGMA implements RewardedVideoAdListener
         // The native callback runs while the status is still SHOWING, after the type and amount
         // are stored for it to read.
         GMARewardedRewarded();
-        mRewardedAdStatus = REWAD_NOTHING;
+        mRewardedAdStatus = REWARD_NOTHING;
     }
 
     @Override
@@ -570,7 +570,7 @@ class s3eGMA implements RewardedVideoAdListener
     {
         Log.d(TAG, "S3EGMA onRewardedVideoAdLeftApplication");
         GMARewardedLeftApp();
-        mRewardedAdStatus = REWAD_NOTHING;
+        mRewardedAdStatus = REWARD_NOTHING;
     }
 
     @Override
@@ -579,7 +579,7 @@ class s3eGMA implements RewardedVideoAdListener
         Log.d(TAG, "S3EGMA onRewardedVideoAdClosed");
         // The status is reset before the native callback, so a new load requested from it is
         // accepted.
-        mRewardedAdStatus = REWAD_NOTHING;
+        mRewardedAdStatus = REWARD_NOTHING;
         GMARewardedClosed();
     }
 
@@ -587,7 +587,7 @@ class s3eGMA implements RewardedVideoAdListener
     public void onRewardedVideoAdFailedToLoad(int errorCode)
     {
         Log.d(TAG, "S3EGMA onRewardedVideoAdFailedToLoad with error code: " + errorCode);
-        mRewardedAdStatus = REWAD_NOTHING;
+        mRewardedAdStatus = REWARD_NOTHING;
         GMARewardedFailed();
     }
 
@@ -595,7 +595,7 @@ class s3eGMA implements RewardedVideoAdListener
     public void onRewardedVideoAdLoaded()
     {
         Log.d(TAG, "S3EGMA onRewardedVideoAdLoaded");
-        mRewardedAdStatus = REWAD_READY;
+        mRewardedAdStatus = REWARD_READY;
         GMARewardedLoaded();
     }
 
