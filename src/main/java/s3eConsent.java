@@ -27,7 +27,7 @@ class s3eConsent
 
     private ConsentForm consentForm = null;
 
-    private int mConsentStatus = 0;
+    private int mConsentStatus = STATE_NOT_INITIALIZED;
     private String mPrivacyPolicyURL = null;
 
     /**
@@ -177,8 +177,7 @@ class s3eConsent
 
     public int s3eConsentGetInt(int property)
     {
-        int response = 0;
-        return response;
+        return 0;
     }
 
     public void s3eConsentSetInt(int property, int value)
