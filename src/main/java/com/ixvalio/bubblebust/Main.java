@@ -7,5 +7,4 @@ import com.ixvalio.GOActivity;
  */
 public class Main extends GOActivity
 {
-/* activity stub */
 }

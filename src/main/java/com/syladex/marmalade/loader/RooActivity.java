@@ -16,14 +16,14 @@ public class RooActivity extends LoaderActivity {
     Map<Integer, ISyladexActivityResult> syladexActivityResults =
             new HashMap<Integer, ISyladexActivityResult>();
 
-    public void registerSyladexActivity(int intId, ISyladexActivityResult result) {
+    public void registerSyladexActivity(int requestCode, ISyladexActivityResult result) {
         // One listener per request code; registering the same code again replaces the earlier
         // listener.
-        syladexActivityResults.put(intId, result);
+        syladexActivityResults.put(requestCode, result);
     }
 
-    public void unregisterSyladexActivity(int intId) {
-        syladexActivityResults.remove(intId);
+    public void unregisterSyladexActivity(int requestCode) {
+        syladexActivityResults.remove(requestCode);
     }
 
     @Override
@@ -32,10 +32,10 @@ public class RooActivity extends LoaderActivity {
         // afterwards.
         super.onActivityResult(requestCode, resultCode, data);
 
-        ISyladexActivityResult syladexActivity = syladexActivityResults.get(requestCode);
+        ISyladexActivityResult syladexActivityResult = syladexActivityResults.get(requestCode);
         // Results for unregistered request codes are ignored here.
-        if(syladexActivity != null) {
-            syladexActivity.onActivityResult(requestCode, resultCode, data);
+        if(syladexActivityResult != null) {
+            syladexActivityResult.onActivityResult(requestCode, resultCode, data);
         }
     }
 
